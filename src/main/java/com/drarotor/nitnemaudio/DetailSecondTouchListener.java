@@ -1,0 +1,24 @@
+package com.drarotor.nitnemaudio;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class DetailSecondTouchListener implements View.OnTouchListener {
+
+    final DetailActivity activity;
+
+    /**
+     * @param detailActivity the detail activity instance
+     */
+    DetailSecondTouchListener(DetailActivity detailActivity) {
+        activity = detailActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Seeks on every touch event, including moves. Returning false lets the view process it
+        // too.
+        activity.seekPlayer(v);
+        return false;
+    }
+}

@@ -1,0 +1,71 @@
+package com.drarotor.nitnemaudio;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Splash screen. It tints the progress bar, starts the shared interstitial loading, then opens the
+ * list after splashDelay.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    AdInitiate adApp;
+    int progressColor = -16711936;
+    private ProgressBar progressBar;
+    private Runnable splashRunnable;
+    /**
+     * In milliseconds, so the list opens 4000 ms after onCreate.
+     */
+    private int splashDelay = 4000;
+    private Handler splashHandler;
+
+    @Override
+    public void onBackPressed() {
+        // Same closing confirmation as the list screen.
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.a(17301543);
+        alert.b((CharSequence) "Closing App");
+        alert.a((CharSequence) "Are you sure you want to close this application?");
+        alert.b((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                MainActivity.this.finish();
+            }
+        });
+        alert.a((CharSequence) "No", (DialogInterface.OnClickListener) null);
+        alert.c();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_main);
+        getWindow().setFlags(1024,1024);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(this.progressColor, PorterDuff.Mode.SRC_IN);
+        this.progressBar.getProgressDrawable().setColorFilter(this.progressColor, PorterDuff.Mode.SRC_IN);
+        // Throws ClassCastException unless the application object is an AdInitiate.
+        this.adApp = (AdInitiate) getApplication();
+        this.adApp.initAds();
+        this.adApp.loadAd();
+        this.splashHandler = new Handler();
+        this.splashRunnable = new Runnable() {
+            @Override
+            public void run() {
+                Intent startApp = new Intent(MainActivity.this, List.class);
+                startApp.addFlags(32768);
+                MainActivity.this.startActivity(startApp);
+                // Finishing the splash means Back on the list cannot return to it.
+                MainActivity.this.finish();
+            }
+        };
+        this.splashHandler.postDelayed(this.splashRunnable, (long) this.splashDelay);
+    }
+}
