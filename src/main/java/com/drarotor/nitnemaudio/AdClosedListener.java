@@ -17,7 +17,7 @@ class AdClosedListener extends AdListener {
      * Only forwards this callback to the activity's showInterstitialAd method.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.showInterstitialAd();
     }
 }

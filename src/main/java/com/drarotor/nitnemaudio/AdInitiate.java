@@ -25,7 +25,7 @@ public class AdInitiate extends Application {
     }
 
     public boolean isAdLoaded() {
-        return this.interstitialAd.a();
+        return this.interstitialAd.isLoaded();
     }
 
     public void loadAd() {

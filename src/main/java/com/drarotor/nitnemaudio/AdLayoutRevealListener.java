@@ -20,10 +20,10 @@ class AdLayoutRevealListener extends AdListener {
     }
 
     /**
-     * The ad layout stays as the caller left it until callback d() makes it visible.
+     * The ad layout stays as the caller left it until onAdLoaded makes it visible.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         layout.setVisibility(View.VISIBLE);
     }
 }

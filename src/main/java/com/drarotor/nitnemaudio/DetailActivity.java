@@ -232,7 +232,7 @@ public class DetailActivity extends AppCompatActivity {
     private boolean isInterstitialLoaded() {
         InterstitialAd ad = this.interstitialAd;
         // Checks for null so this can be called before the ad exists.
-        return ad != null && ad.a();
+        return ad != null && ad.isLoaded();
     }
 
     /**
@@ -241,20 +241,20 @@ public class DetailActivity extends AppCompatActivity {
      */
     private void showNotification() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.a(R.mipmap.ic_launcher);
-        mBuilder.c("Nitnem");
-        mBuilder.b("Audio");
-        mBuilder.a(true);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle("Nitnem");
+        mBuilder.setContentText("Audio");
+        mBuilder.setAutoCancel(true);
         Intent intent = new Intent(this, DetailActivity.class);
         intent.setFlags(603979776);
-        mBuilder.a(PendingIntent.getActivity(this, 0, intent, 134217728));
-        ((NotificationManager) getSystemService("notification")).notify(0, mBuilder.a());
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 134217728));
+        ((NotificationManager) getSystemService("notification")).notify(0, mBuilder.build());
     }
 
     private void loadBannerAd() {
         Boolean.valueOf(false);
         AdView bannerView = new AdView(this);
-        bannerView.setAdSize(AdSize.g);
+        bannerView.setAdSize(AdSize.SMART_BANNER);
         bannerView.setAdUnitId(getString(R.string.banner_ad));
         final LinearLayout contentView = (LinearLayout) findViewById(R.id.adver);
         // The container stays hidden until a banner loads, so no empty strip appears when none
@@ -273,7 +273,7 @@ public class DetailActivity extends AppCompatActivity {
     public void maybeShowAd() {
         // Requests a new load first, then shows the ad only if both checks pass.
         showInterstitialAd();
-        if (isInterstitialLoaded() && this.interstitialAd.a()) {
+        if (isInterstitialLoaded() && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }
@@ -302,7 +302,7 @@ public class DetailActivity extends AppCompatActivity {
     public void showLanguageDialog() {
 
         AlertDialog.Builder languageDialogBuilder = new AlertDialog.Builder(this);
-        languageDialogBuilder.b((CharSequence) "Select Language");
+        languageDialogBuilder.setTitle((CharSequence) "Select Language");
         languageDialogBuilder.setSingleChoiceItems(this.languageNames, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -348,7 +348,7 @@ public class DetailActivity extends AppCompatActivity {
                 DetailActivity.this.dialog.cancel();
             }
         });
-        this.dialog = languageDialogBuilder.a();
+        this.dialog = languageDialogBuilder.create();
         this.dialog.show();
     }
 
@@ -410,11 +410,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new FirstClickListener(this));
+        this.playStopButton.setOnClickListener(new DetailPlayClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.japji_sahib);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new FirstTouchListener(this));
+        this.seekBar.setOnTouchListener(new DetailTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -426,11 +426,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new ThirdClickListener(this));
+        this.playStopButton.setOnClickListener(new DetailPauseClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.jaap_sahib);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new ThirdTouchListener(this));
+        this.seekBar.setOnTouchListener(new DetailSecondTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -462,7 +462,7 @@ public class DetailActivity extends AppCompatActivity {
         this.player = MediaPlayer.create(this, R.raw.kirtan_sohila);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new FifthTouchListener(this));
+        this.seekBar.setOnTouchListener(new DetailThirdTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -490,11 +490,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new SixClickListener(this));
+        this.playStopButton.setOnClickListener(new DetailReplayClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.tav);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new SixthTouchListener(this));
+        this.seekBar.setOnTouchListener(new DetailFourthTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -506,11 +506,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new SeventhClickListener(this));
+        this.playStopButton.setOnClickListener(new DetailStopClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.chaupai_sahib);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new SeventhTouchListener(this));
+        this.seekBar.setOnTouchListener(new DetailFifthTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }

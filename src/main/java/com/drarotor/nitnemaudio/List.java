@@ -31,17 +31,17 @@ public class List extends AppCompatActivity {
         // Back asks before leaving. The listener passed with "Yes" finishes the activity, while
         // "No" gets no listener.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.a(17301543);
-        alert.b((CharSequence) "Closing App");
-        alert.a((CharSequence) "Are you sure you want to close this application?");
-        alert.b((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        alert.setIcon(17301543);
+        alert.setTitle((CharSequence) "Closing App");
+        alert.setMessage((CharSequence) "Are you sure you want to close this application?");
+        alert.setPositiveButton((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 List.this.finish();
             }
         });
-        alert.a((CharSequence) "No", (DialogInterface.OnClickListener) null);
-        alert.c();
+        alert.setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) null);
+        alert.show();
     }
 
     @Override

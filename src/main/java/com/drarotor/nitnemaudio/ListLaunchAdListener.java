@@ -16,7 +16,7 @@ class ListLaunchAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Opens the list screen, then finishes the splash activity so back does not return to it.
         Intent intent = new Intent(parent.activity, List.class);
         parent.activity.startActivity(intent);

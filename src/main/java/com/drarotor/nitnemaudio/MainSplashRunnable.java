@@ -15,11 +15,11 @@ class MainSplashRunnable implements Runnable {
     @Override
     public void run() {
         activity.finish();
-        // When adApp.c() is true, the list screen opens only from ListLaunchAdListener's callback,
+        // When an interstitial is loaded, the list screen opens only from ListLaunchAdListener's callback,
         // not directly here.
-        if (activity.adApp.c()) {
-            activity.adApp.b();
-            activity.adApp.a.a(new ListLaunchAdListener(this));
+        if (activity.adApp.isAdLoaded()) {
+            activity.adApp.showAd();
+            activity.adApp.interstitialAd.setAdListener(new ListLaunchAdListener(this));
         } else {
             // Launch next activity
             Intent intent = new Intent(activity, List.class);

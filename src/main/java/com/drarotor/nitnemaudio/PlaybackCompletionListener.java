@@ -25,7 +25,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         activity.currentTimeView.setText("00:00");
         // reset() returns the player to idle, so the matching setup method below runs for the
         // current track. An index outside 0 to 6 leaves the player reset.
-        activity.mediaPlayer.reset();
+        activity.player.reset();
         if (activity.trackIndex == 0)
             activity.setupJapjiSahib();
         else if (activity.trackIndex == 1)
