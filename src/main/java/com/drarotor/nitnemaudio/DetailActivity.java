@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -218,14 +217,7 @@ public class DetailActivity extends AppCompatActivity {
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this);
             this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad));
-            this.interstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void onAdClosed() {
-                    // Closing an ad runs maybeShowAd again, which requests the next load right
-                    // away.
-                    DetailActivity.this.maybeShowAd();
-                }
-            });
+            this.interstitialAd.setAdListener(new AdClosedListener(this));
         }
     }
 
@@ -303,51 +295,7 @@ public class DetailActivity extends AppCompatActivity {
 
         AlertDialog.Builder languageDialogBuilder = new AlertDialog.Builder(this);
         languageDialogBuilder.setTitle((CharSequence) "Select Language");
-        languageDialogBuilder.setSingleChoiceItems(this.languageNames, -1, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                // Trimming drops the padding spaces shown in the dialog. So "/Hindi" names the
-                // folder and its lowercase "/hindi" starts the file name.
-                String appname = "/" + DetailActivity.this.languageNames[which].toString().trim();
-                // Fallback used when trackIndex matches no case below.
-                String fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_japji.html";
-                // Each choice runs the track's setup again, so a new player that has not been
-                // started replaces the current one.
-                switch (DetailActivity.this.trackIndex) {
-                    case 0:
-                        DetailActivity.this.setupJapjiSahib();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_japji.html";
-                        break;
-                    case 1:
-                        DetailActivity.this.setupJaapSahib();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_jaap.html";
-                        break;
-                    case 2:
-                        DetailActivity.this.setupTavTrack();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_tav.html";
-                        break;
-                    case 3:
-                        DetailActivity.this.setupChaupaiSahib();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_chaupai.html";
-                        break;
-                    case 4:
-                        DetailActivity.this.setupAnandSahib();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_anand.html";
-                        break;
-                    case 5:
-                        DetailActivity.this.setupRehrasSahib();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_rehras.html";
-                        break;
-                    case 6:
-                        DetailActivity.this.setupKirtanSohila();
-                        fileName = "file:///android_asset" + appname + "/" + appname.toLowerCase() + "_kirtan.html";
-                        break;
-                }
-                DetailActivity.this.webView.loadUrl(fileName);
-                // Closes the dialog as soon as a language is picked.
-                DetailActivity.this.dialog.cancel();
-            }
-        });
+        languageDialogBuilder.setSingleChoiceItems(this.languageNames, -1, new ChapterDialogClickListener(this));
         this.dialog = languageDialogBuilder.create();
         this.dialog.show();
     }
@@ -381,16 +329,7 @@ public class DetailActivity extends AppCompatActivity {
             this.player.pause();
         }
         // Set again on every tick. Each call replaces the previous completion listener.
-        this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                // On completion the update pauses and ends the loop, the track rewinds to 0, and
-                // adCounter goes up by one.
-                DetailActivity.this.updateProgress();
-                DetailActivity.this.player.seekTo(0);
-                DetailActivity.this.adCounter++;
-            }
-        });
+        this.player.setOnCompletionListener(new PlaybackCompletionListener(this));
     }
 
     @Override

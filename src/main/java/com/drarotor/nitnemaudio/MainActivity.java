@@ -1,7 +1,6 @@
 package com.drarotor.nitnemaudio;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,16 +55,7 @@ public class MainActivity extends AppCompatActivity {
         this.adApp.initAds();
         this.adApp.loadAd();
         this.splashHandler = new Handler();
-        this.splashRunnable = new Runnable() {
-            @Override
-            public void run() {
-                Intent startApp = new Intent(MainActivity.this, List.class);
-                startApp.addFlags(32768);
-                MainActivity.this.startActivity(startApp);
-                // Finishing the splash means Back on the list cannot return to it.
-                MainActivity.this.finish();
-            }
-        };
+        this.splashRunnable = new MainSplashRunnable(this);
         this.splashHandler.postDelayed(this.splashRunnable, (long) this.splashDelay);
     }
 }
