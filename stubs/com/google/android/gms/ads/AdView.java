@@ -10,19 +10,17 @@ import android.view.View;
 public class AdView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /** Every size is served alike. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
+    /** Every ad unit is served alike. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /**
