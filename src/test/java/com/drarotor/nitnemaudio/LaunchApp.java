@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -31,33 +32,37 @@ public class LaunchApp {
     static final int TRACK_MS = 125000;
 
     /** Starts the app from its launcher activity, as the device does. */
-    static Activity launch() {
+    static ActivityController<? extends Activity> launch() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Starts the activity that an intent names, through its whole start-up. */
-    static Activity start(Intent intent) {
+    static ActivityController<? extends Activity> start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Lets time pass on the main looper. */
-    static void wait(int millis) {
+    static void letTimePass(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the app and opens the list that the splash asks for. */
+    static Activity openList() {
+        Activity splash = launch().get();
+        letTimePass(4000);
+        return start(shadowOf(splash).getNextStartedActivity()).get();
     }
 
     @Test
     public void run() {
-        Activity splash = launch();
-        System.out.println("Screen: " + splash.getLocalClassName());
-        wait(4000);
-        Activity screen = start(shadowOf(splash).getNextStartedActivity());
+        Activity screen = openList();
         System.out.println("Screen: " + screen.getLocalClassName());
         ListView list = screen.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
