@@ -70,6 +70,10 @@ public class DetailActivityTest {
         return found.get(0);
     }
 
+    private static void play(DetailActivity bani) {
+        bani.findViewById(R.id.ButtonPlayStop).performClick();
+    }
+
     private static void touch(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(getMainLooper()).idle();
@@ -108,7 +112,7 @@ public class DetailActivityTest {
         DetailActivity bani = null;
         for (int n = 0; n < 7; n++) {
             bani = bani(n);
-            bani.findViewById(R.id.ButtonPlayStop).performClick();
+            play(bani);
             assertTrue(PAGES[n], bani.player.isPlaying());
         }
         assertEquals(View.GONE, bani.findViewById(R.id.ButtonPlayStop).getVisibility());
@@ -121,7 +125,7 @@ public class DetailActivityTest {
     @Test
     public void pauseStopsTheTrackAndShowsPlay() {
         DetailActivity bani = bani(1);
-        bani.findViewById(R.id.ButtonPlayStop).performClick();
+        play(bani);
         bani.findViewById(R.id.media_pause).performClick();
         assertFalse(bani.player.isPlaying());
         assertEquals(View.VISIBLE, bani.findViewById(R.id.ButtonPlayStop).getVisibility());
@@ -132,7 +136,7 @@ public class DetailActivityTest {
     public void touchingTheSeekBarWhilePlayingSeeksToIt() {
         for (int n = 0; n < 7; n++) {
             DetailActivity bani = bani(n);
-            bani.findViewById(R.id.ButtonPlayStop).performClick();
+            play(bani);
             SeekBar seek = bani.findViewById(R.id.seek);
             seek.setProgress(60000);
             touch(seek);
@@ -152,13 +156,13 @@ public class DetailActivityTest {
     @Test
     public void theEndOfATrackShowsPlayAndPreparesItAgain() {
         DetailActivity bani = bani(5);
-        bani.findViewById(R.id.ButtonPlayStop).performClick();
+        play(bani);
         LaunchApp.letTimePass(LaunchApp.TRACK_MS + 1000);
         assertEquals(View.VISIBLE, bani.findViewById(R.id.ButtonPlayStop).getVisibility());
         assertEquals(View.GONE, bani.findViewById(R.id.media_pause).getVisibility());
         assertEquals("00:00", bani.currentTimeView.getText().toString());
 
-        bani.findViewById(R.id.ButtonPlayStop).performClick();
+        play(bani);
         LaunchApp.letTimePass(2000);
         assertTrue(bani.player.isPlaying());
         assertEquals("00:02", bani.currentTimeView.getText().toString());
@@ -187,7 +191,7 @@ public class DetailActivityTest {
     @Test
     public void languageDialogLoadsTheChosenPageAndTheTrackPlaysOn() {
         DetailActivity bani = bani(3);
-        bani.findViewById(R.id.ButtonPlayStop).performClick();
+        play(bani);
         MediaPlayer player = bani.player;
         String[] prefixes = {"g_", "h_", "e_"};
         for (int which = 2; which >= 0; which--) {
@@ -253,7 +257,7 @@ public class DetailActivityTest {
     public void leavingABaniStopsTheAudioAndClearsTheNotifications() {
         ActivityController<? extends Activity> controller = open(4);
         DetailActivity bani = (DetailActivity) controller.get();
-        bani.findViewById(R.id.ButtonPlayStop).performClick();
+        play(bani);
         NotificationManager manager = (NotificationManager) bani.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
         controller.pause().stop().destroy();
