@@ -229,7 +229,7 @@ public class DetailActivity extends AppCompatActivity {
 
     /**
      * Notification id 0 is reused, so each new DetailActivity replaces the earlier notification
-     * instead of adding another. Tapping it opens DetailActivity.
+     * instead of adding another. Tapping it opens DetailActivity on the same track.
      */
     private void showNotification() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
@@ -238,6 +238,7 @@ public class DetailActivity extends AppCompatActivity {
         mBuilder.setContentText("Audio");
         mBuilder.setAutoCancel(true);
         Intent intent = new Intent(this, DetailActivity.class);
+        intent.putExtra("val", this.trackIndex);
         intent.setFlags(603979776);
         mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 134217728));
         ((NotificationManager) getSystemService("notification")).notify(0, mBuilder.build());
@@ -335,8 +336,11 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Audio stops and the notification is removed when the activity is destroyed.
+        // Audio stops, the player and progress loop are released and the notification is removed
+        // when the activity is destroyed.
+        this.handler.removeCallbacksAndMessages(null);
         this.player.stop();
+        this.player.release();
         cancelNotification();
     }
 
@@ -464,10 +468,10 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Each tap takes 14 points off the text zoom. No lower limit is applied here.
+     * Each tap takes 14 points off the text zoom, down to 50 (half size) at the least.
      */
     public void zoomout(View v) {
         WebSettings settings = this.webView.getSettings();
-        settings.setTextZoom(settings.getTextZoom() - 14);
+        settings.setTextZoom(Math.max(settings.getTextZoom() - 14, 50));
     }
 }

@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
         alert.setPositiveButton((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                MainActivity.this.splashHandler.removeCallbacks(MainActivity.this.splashRunnable);
                 MainActivity.this.finish();
             }
         });

@@ -105,6 +105,8 @@ public class DetailActivityTest {
         Notification notification = shadowOf(manager).getNotification(0);
         Intent reopen = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(DetailActivity.class.getName(), reopen.getComponent().getClassName());
+        DetailActivity reopened = (DetailActivity) LaunchApp.start(reopen).get();
+        assertEquals("file:///android_asset/g_kirtan.html", shadowOf(reopened.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -261,7 +263,7 @@ public class DetailActivityTest {
         NotificationManager manager = (NotificationManager) bani.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(bani.player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(bani.player).getState());
         assertEquals(0, shadowOf(manager).size());
     }
 }
