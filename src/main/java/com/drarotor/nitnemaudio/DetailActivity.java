@@ -369,11 +369,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new DetailPauseClickListener(this));
+        this.playStopButton.setOnClickListener(new JaapSahibPlayClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.jaap_sahib);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new DetailSecondTouchListener(this));
+        this.seekBar.setOnTouchListener(new JaapSahibSeekTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -405,7 +405,7 @@ public class DetailActivity extends AppCompatActivity {
         this.player = MediaPlayer.create(this, R.raw.kirtan_sohila);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new DetailThirdTouchListener(this));
+        this.seekBar.setOnTouchListener(new KirtanSohilaSeekTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -433,11 +433,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new DetailReplayClickListener(this));
+        this.playStopButton.setOnClickListener(new TavPlayClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.tav);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new DetailFourthTouchListener(this));
+        this.seekBar.setOnTouchListener(new TavSeekTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }
@@ -449,11 +449,11 @@ public class DetailActivity extends AppCompatActivity {
         this.currentTimeView = (TextView) findViewById(R.id.currentTime);
         this.durationView = (TextView) findViewById(R.id.duration);
         this.playStopButton = (ImageButton) findViewById(R.id.ButtonPlayStop);
-        this.playStopButton.setOnClickListener(new DetailStopClickListener(this));
+        this.playStopButton.setOnClickListener(new ChaupaiSahibPlayClickListener(this));
         this.player = MediaPlayer.create(this, R.raw.chaupai_sahib);
         this.seekBar = (SeekBar) findViewById(R.id.seek);
         this.seekBar.setMax(this.player.getDuration());
-        this.seekBar.setOnTouchListener(new DetailFifthTouchListener(this));
+        this.seekBar.setOnTouchListener(new ChaupaiSahibSeekTouchListener(this));
         int time = this.player.getDuration();
         this.durationView.setText(String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long) time)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long) time) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time)))}));
     }

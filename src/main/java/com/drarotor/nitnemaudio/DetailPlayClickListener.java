@@ -15,7 +15,7 @@ class DetailPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The play, pause, stop and replay listeners all call this same method.
+        // The play listeners of all seven tracks call this same method.
         activity.startPlayback();
     }
 }

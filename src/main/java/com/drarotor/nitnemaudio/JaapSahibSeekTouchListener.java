@@ -3,20 +3,21 @@ package com.drarotor.nitnemaudio;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DetailFifthTouchListener implements View.OnTouchListener {
+class JaapSahibSeekTouchListener implements View.OnTouchListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailFifthTouchListener(DetailActivity detailActivity) {
+    JaapSahibSeekTouchListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Runs for down, move and up alike, since the event action is never checked.
+        // Seeks on every touch event, including moves. Returning false lets the view process it
+        // too.
         activity.seekPlayer(v);
         return false;
     }

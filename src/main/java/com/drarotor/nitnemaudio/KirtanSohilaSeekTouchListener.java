@@ -3,20 +3,20 @@ package com.drarotor.nitnemaudio;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DetailFourthTouchListener implements View.OnTouchListener {
+class KirtanSohilaSeekTouchListener implements View.OnTouchListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailFourthTouchListener(DetailActivity detailActivity) {
+    KirtanSohilaSeekTouchListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Returning false keeps the event unconsumed, so the view's own touch handling still runs.
+        // Any MotionEvent action triggers a seek, and the touched view is passed to seekPlayer.
         activity.seekPlayer(v);
         return false;
     }

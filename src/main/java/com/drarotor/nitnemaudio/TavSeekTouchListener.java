@@ -3,20 +3,20 @@ package com.drarotor.nitnemaudio;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DetailThirdTouchListener implements View.OnTouchListener {
+class TavSeekTouchListener implements View.OnTouchListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailThirdTouchListener(DetailActivity detailActivity) {
+    TavSeekTouchListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Any MotionEvent action triggers a seek, and the touched view is passed to seekPlayer.
+        // Returning false keeps the event unconsumed, so the view's own touch handling still runs.
         activity.seekPlayer(v);
         return false;
     }

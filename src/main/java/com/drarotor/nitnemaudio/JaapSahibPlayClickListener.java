@@ -2,20 +2,20 @@ package com.drarotor.nitnemaudio;
 
 import android.view.View;
 
-class DetailReplayClickListener implements View.OnClickListener {
+class JaapSahibPlayClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailReplayClickListener(DetailActivity detailActivity) {
+    JaapSahibPlayClickListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public void onClick(View v) {
-        // Calls startPlayback, just as the play, pause and stop listeners do.
+        // Same call as the play listener, and the pressed view is not passed on.
         activity.startPlayback();
     }
 }

@@ -2,20 +2,20 @@ package com.drarotor.nitnemaudio;
 
 import android.view.View;
 
-class DetailPauseClickListener implements View.OnClickListener {
+class ChaupaiSahibPlayClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailPauseClickListener(DetailActivity detailActivity) {
+    ChaupaiSahibPlayClickListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public void onClick(View v) {
-        // Same call as the play listener, and the pressed view is not passed on.
+        // Calls startPlayback, and the view argument is ignored.
         activity.startPlayback();
     }
 }

@@ -3,21 +3,20 @@ package com.drarotor.nitnemaudio;
 import android.view.MotionEvent;
 import android.view.View;
 
-class DetailSecondTouchListener implements View.OnTouchListener {
+class ChaupaiSahibSeekTouchListener implements View.OnTouchListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailSecondTouchListener(DetailActivity detailActivity) {
+    ChaupaiSahibSeekTouchListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Seeks on every touch event, including moves. Returning false lets the view process it
-        // too.
+        // Runs for down, move and up alike, since the event action is never checked.
         activity.seekPlayer(v);
         return false;
     }

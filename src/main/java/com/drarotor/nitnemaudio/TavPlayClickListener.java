@@ -2,20 +2,20 @@ package com.drarotor.nitnemaudio;
 
 import android.view.View;
 
-class DetailStopClickListener implements View.OnClickListener {
+class TavPlayClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
 
     /**
      * @param detailActivity the detail activity instance
      */
-    DetailStopClickListener(DetailActivity detailActivity) {
+    TavPlayClickListener(DetailActivity detailActivity) {
         activity = detailActivity;
     }
 
     @Override
     public void onClick(View v) {
-        // Calls startPlayback, not a stop method, and the view argument is ignored.
+        // Calls startPlayback, just as the other tracks' play listeners do.
         activity.startPlayback();
     }
 }
