@@ -15,7 +15,7 @@ class ChaupaiSahibPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls startPlayback, and the view argument is ignored.
+        // Calls startPlayback, not a stop method, and the view argument is ignored.
         activity.startPlayback();
     }
 }

@@ -229,7 +229,8 @@ public class DetailActivity extends AppCompatActivity {
 
     /**
      * Notification id 0 is reused, so each new DetailActivity replaces the earlier notification
-     * instead of adding another. Tapping it opens DetailActivity on the same track.
+     * instead of adding another. Tapping it opens DetailActivity.
+     * The intent carries the track, so the same page opens again.
      */
     private void showNotification() {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
@@ -336,8 +337,8 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Audio stops, the player and progress loop are released and the notification is removed
-        // when the activity is destroyed.
+        // Audio stops and the notification is removed when the activity is destroyed.
+        // The progress loop and the player are released as well.
         this.handler.removeCallbacksAndMessages(null);
         this.player.stop();
         this.player.release();
