@@ -14,10 +14,10 @@ class AdClosedListener extends AdListener {
     }
 
     /**
-     * Only forwards this callback to the activity's showInterstitialAd method.
+     * Only forwards this callback to the activity's loadInterstitialAd method.
      */
     @Override
     public void onAdClosed() {
-        activity.showInterstitialAd();
+        activity.loadInterstitialAd();
     }
 }

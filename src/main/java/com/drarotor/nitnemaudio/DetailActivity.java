@@ -113,7 +113,7 @@ public class DetailActivity extends AppCompatActivity {
 
         }
         // This only requests an interstitial. Nothing is shown until maybeShowAd runs.
-        showInterstitialAd();
+        loadInterstitialAd();
         loadBannerAd();
         showNotification();
     }
@@ -190,7 +190,7 @@ public class DetailActivity extends AppCompatActivity {
     /**
      * Creates the interstitial once and requests a load on every call. It never shows the ad.
      */
-    final void showInterstitialAd() {
+    final void loadInterstitialAd() {
         initInterstitialAd();
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
@@ -266,7 +266,7 @@ public class DetailActivity extends AppCompatActivity {
 
     public void maybeShowAd() {
         // Requests a new load first, then shows the ad only if both checks pass.
-        showInterstitialAd();
+        loadInterstitialAd();
         if (isInterstitialLoaded() && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
