@@ -208,7 +208,6 @@ public class DetailActivity extends AppCompatActivity {
     // Returns a number from 1 to 8; the argument is not used.
     private int pickRandom(int max) {
         Random random = new Random();
-        Integer.valueOf(7);
         return random.nextInt(7 + 1) + 1;
     }
 
@@ -246,7 +245,6 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        Boolean.valueOf(false);
         AdView bannerView = new AdView(this);
         bannerView.setAdSize(AdSize.SMART_BANNER);
         bannerView.setAdUnitId(getString(R.string.banner_ad));
