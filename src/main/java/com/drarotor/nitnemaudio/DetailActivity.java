@@ -240,8 +240,8 @@ public class DetailActivity extends AppCompatActivity {
         Intent intent = new Intent(this, DetailActivity.class);
         intent.putExtra("val", this.trackIndex);
         intent.setFlags(603979776);
-        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 134217728));
-        ((NotificationManager) getSystemService("notification")).notify(0, mBuilder.build());
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, mBuilder.build());
     }
 
     private void loadBannerAd() {
@@ -294,7 +294,7 @@ public class DetailActivity extends AppCompatActivity {
     public void showLanguageDialog() {
 
         AlertDialog.Builder languageDialogBuilder = new AlertDialog.Builder(this);
-        languageDialogBuilder.setTitle((CharSequence) "Select Language");
+        languageDialogBuilder.setTitle("Select Language");
         languageDialogBuilder.setSingleChoiceItems(this.languageNames, -1, new ChapterDialogClickListener(this));
         this.dialog = languageDialogBuilder.create();
         this.dialog.show();

@@ -31,16 +31,16 @@ public class List extends AppCompatActivity {
         // Back asks before leaving. The listener passed with "Yes" finishes the activity, while
         // "No" gets no listener.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setIcon(17301543);
-        alert.setTitle((CharSequence) "Closing App");
-        alert.setMessage((CharSequence) "Are you sure you want to close this application?");
-        alert.setPositiveButton((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        alert.setIcon(android.R.drawable.ic_dialog_alert);
+        alert.setTitle("Closing App");
+        alert.setMessage("Are you sure you want to close this application?");
+        alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 List.this.finish();
             }
         });
-        alert.setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) null);
+        alert.setNegativeButton("No", null);
         alert.show();
     }
 

@@ -29,17 +29,17 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Same closing confirmation as the list screen.
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.setIcon(17301543);
-        alert.setTitle((CharSequence) "Closing App");
-        alert.setMessage((CharSequence) "Are you sure you want to close this application?");
-        alert.setPositiveButton((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+        alert.setIcon(android.R.drawable.ic_dialog_alert);
+        alert.setTitle("Closing App");
+        alert.setMessage("Are you sure you want to close this application?");
+        alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.splashHandler.removeCallbacks(MainActivity.this.splashRunnable);
                 MainActivity.this.finish();
             }
         });
-        alert.setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) null);
+        alert.setNegativeButton("No", null);
         alert.show();
     }
 
